@@ -106,7 +106,7 @@ public class bfgBrandingViewController extends bfgActivity implements View.OnCli
 			} catch (Exception ex) {
 				bfgLog.e(TAG, "Exception showing branding image", ex);
 			}
-		} catch (ArrayIndexOutOfBoundsException e) {
+		} catch (IndexOutOfBoundsException e) {
 			bfgLog.debug(TAG, "Branding list contains no entries");
 			bfgAppUtils.finishActivity(this);
 			return;
