@@ -14,6 +14,6 @@ public class bfgUtils {
 	// The colour of the app's color resource of that name.
 	public static int getColorFromRes(String name) {
 		Context context = bfgManager.getBaseContext();
-		return context.getColor(getResourceId(context, "color", name));
+		return context.getResources().getColor(getResourceId(context, "color", name));
 	}
 }
