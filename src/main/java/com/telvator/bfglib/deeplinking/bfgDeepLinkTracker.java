@@ -31,6 +31,8 @@ public class bfgDeepLinkTracker {
 
 	public void setDeepLinkListener(bfgDeepLinkListener deepLinkListener) {
 		sDeepLinkListener = deepLinkListener;
+		// Hand over what arrived before the listener was registered.
+		notification_on_resume(null);
 	}
 
 	/**
@@ -57,7 +59,7 @@ public class bfgDeepLinkTracker {
 
 	/**
 	 * Delivers cached results in arrival order. It stops as soon as activities leave the resumed
-	 * state, and the remaining entries stay cached for the next resume.
+	 * state or no listener is registered, and the remaining entries stay cached for the next resume.
 	 */
 	public void notification_on_resume(NSNotification notification) {
 		try {
@@ -66,11 +68,10 @@ public class bfgDeepLinkTracker {
 
 			if (null != cachedDeepLinks && !cachedDeepLinks.isEmpty()) {
 				Iterator<bfgDeepLinkHolder> iterator = cachedDeepLinks.iterator();
-				while (iterator.hasNext() && bfgManager.activitiesStateResumed()) {
+				while (iterator.hasNext() && bfgManager.activitiesStateResumed() && null != sDeepLinkListener) {
 					bfgDeepLinkHolder cachedDeepLink = iterator.next();
 					handleDeepLinkReceived(cachedDeepLink);
-					// Each entry is removed after being handed over, even if
-					// handleDeepLinkReceived returned early for lack of a listener.
+					// Each entry is removed after being handed over to the listener.
 					iterator.remove();
 				}
 			}
@@ -88,16 +89,17 @@ public class bfgDeepLinkTracker {
 		}
 	}
 
-	// Sends the deep link to the listener, or caches it until the app resumes.
+	// Sends the deep link to the listener, or caches it until a listener is registered and the app resumes.
 	public void handleDeepLinkReceived(@Nullable bfgDeepLinkHolder deepLinkHolder) {
 		if (null == deepLinkHolder) {
 			bfgLog.debug(TAG, "Null object received for deep link holder");
 			return;
 		}
 
-		// Without a listener the result is neither delivered nor cached.
+		// Without a listener the result is cached until one is registered.
 		if (null == sDeepLinkListener) {
 			bfgLog.w(TAG, "No Deep link listeners registered.");
+			cacheDeepLink(deepLinkHolder);
 			return;
 		}
 

@@ -78,12 +78,20 @@ public class bfgDeepLinkTrackerTest {
 	}
 
 	@Test
-	public void refusedResultsAreDropped() {
+	public void nullIsDroppedAndResultsWaitForListener() {
 		tracker.handleDeepLinkReceived(null);
-		tracker.setDeepLinkListener(null);
-		tracker.handleDeepLinkReceived(new bfgDeepLinkHolder("a", null, 1));
 		assertNull(bfgSettings.get("bfg_deep_link"));
-		assertTrue(received.isEmpty());
+
+		tracker.setDeepLinkListener(null);
+		ActivityController<bfgActivity> player = Robolectric.buildActivity(bfgActivity.class).setup();
+		tracker.handleDeepLinkReceived(new bfgDeepLinkHolder("a", null, 1));
+		bfgManager.resumeApp();
+		assertEquals(1, ((List<?>) bfgSettings.get("bfg_deep_link")).size());
+		listen();
+		assertEquals(Arrays.asList("a,null,1"), received);
+		assertTrue(((List<?>) bfgSettings.get("bfg_deep_link")).isEmpty());
+		bfgSettings.set("bfg_deep_link", null);
+		player.pause().stop().destroy();
 	}
 
 	@Test
