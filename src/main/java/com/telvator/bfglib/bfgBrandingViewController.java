@@ -227,15 +227,15 @@ public class bfgBrandingViewController extends bfgActivity implements View.OnCli
 
 			// animate out old image
 			// animate in new image
-			int mScreenWidth = getWindowManager().getDefaultDisplay().getWidth();
+			int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 			// The new logo enters from the right edge while the old one leaves by a full width to
 			// the left.
-			mAnimIn = new TranslateAnimation(mScreenWidth,0, 0, 0);
+			mAnimIn = new TranslateAnimation(screenWidth,0, 0, 0);
 			mAnimIn.setDuration(ANIM_TIME);
 			mAnimIn.setAnimationListener(this);
 			mAnimIn.setRepeatCount(0);
 
-			mAnimOut = new TranslateAnimation(0, -mScreenWidth, 0, 0);
+			mAnimOut = new TranslateAnimation(0, -screenWidth, 0, 0);
 			mAnimOut.setDuration(ANIM_TIME);
 			mAnimOut.setRepeatCount(0);
 
